@@ -40,11 +40,10 @@ public class FileHelper {
 			return "NULLFILE";
 		}
 	}
-	public File createSDFile(String fileName) throws IOException{
+	public void createSDFile(String fileName) throws IOException{
 		File file = get_file(fileName);
 		file.getParentFile().mkdirs();
 		file.createNewFile();
-		return file;
 	}
 	public void writeSDFile(String str, String fileName){
 		try{
