@@ -35,10 +35,10 @@ public class MainActivity {
 	public void init() {
 		
 		//用于在全屏广告下面显示banner展示位置的适配器
-		bannerSpinner = (Spinner) act.findViewById(R.id.bannerposition);
+		bannerSpinner = act.findViewById(R.id.bannerposition);
 		
 		//用于横幅广告展示位置的适配器
-		banner = (Spinner) act.findViewById(R.id.bannerposition);
+		banner = act.findViewById(R.id.bannerposition);
 
 	}
 
@@ -84,7 +84,7 @@ public class MainActivity {
 			});
 
 			// The text of the activity's R.id.point view is passed to the ad SDK as a string.
-			EditText editText = (EditText) act.findViewById(R.id.point);
+			EditText editText = act.findViewById(R.id.point);
 			String point = editText.getText().toString();
 			Adunion.getInstance(act).showInterstitial(point);
 			break;
