@@ -49,16 +49,16 @@ public class BaseActivity extends Cocos2dxActivity {
         new DATA(instance);
         LTAD = new MainActivity(instance);
         DATA.get_instance().load();
-        int start_time = DATA.get_instance().get_start_nums();
+        int start_nums = DATA.get_instance().get_start_nums();
         // The offer record check is only created when the stored start count is zero.
-        if(start_time == 0){
+        if(start_nums == 0){
         	OS = new OFFER_SELF(this,"Fire Strike Shooter","com.googleplay.FireStrikeShooterb2");
         }
         // The incremented count is only local; this method never writes it back.
-        start_time ++;
+        start_nums ++;
         // A stored count of 4 or more builds the video ad object on the UI thread. Lower counts
         // show the game-start interstitial instead.
-        if(start_time >= 5){
+        if(start_nums >= 5){
         	instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
