@@ -110,15 +110,13 @@ public class OFFER_ELEMENT{
 						// The state is rewritten before the callback, so a later re_check does not
 						// grant points again.
 						change_data();
-						String tuijian_pak_name = temp[2];
-						ADD_POINT(tuijian_pak_name);
+						ADD_POINT(temp[2]);
 					}
 				}
 				// A record owned by a different package is reported through also_haved.
 				if(!temp[1].equals(my_package_name))// 如果发现装了不是自己的
 				{
-					String tuijian_pak_name = temp[2];
-					HAVE_ED(tuijian_pak_name);
+					HAVE_ED(temp[2]);
 				}
 			}
 		}

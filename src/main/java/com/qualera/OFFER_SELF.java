@@ -31,11 +31,10 @@ public class OFFER_SELF {
 	private void check_str(){
 		String str = FH.readSDFile(file_name);
 		if(!str.equals("NULLFILE")){
-			String[] mystr = str.split("&AND");
-			mydat = mystr;
-			if(mystr.length >= 5){
-				if(mystr[2].equals(my_pak_name)){
-					int state = Integer.parseInt(mystr[3]);
+			mydat = str.split("&AND");
+			if(mydat.length >= 5){
+				if(mydat[2].equals(my_pak_name)){
+					int state = Integer.parseInt(mydat[3]);
 					if(state==OFFER_ELEMENT.STATE_NONE){
 						state = OFFER_ELEMENT.STATE_INSTAL;
 						change_dat();
